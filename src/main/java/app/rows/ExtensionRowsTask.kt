@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.AsyncTask
 import android.os.RemoteException
-import app.broadcast.BroadcastSender
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.collections.EmptyItems
 import app.collections.ListUtils
-import app.core.AppContextHolder
+import app.AppContext as AppContextHolder
 import com.google.android.material.timepicker.a_2
 import com.eldebex.smsparser.api.extension.ExtensionManager
 import com.eldebex.smsparser.api.extension.IExtensionService
@@ -15,6 +15,8 @@ import com.eldebex.smsparser.dashclock.services.RowsService
 import java.util.ArrayList
 import java.util.regex.Matcher
 import java.util.regex.Pattern
+import rows.PendingRow
+import rows.RowQueue
 
 /**
  * Works through one row per loop until none is left. The queue's finish() runs on both completion
@@ -119,7 +121,7 @@ class ExtensionRowsTask(@JvmField val queue: RowQueue) : AsyncTask<Void?, Void?,
                     val intent2: Intent = Intent("com.eldebex.smsparser.dashclock.action.UPDATE")
                     intent2.putExtra("com.eldebex.smsparser.dashclock.extra.ROWS", arrayList)
                     val context3: Context = context.applicationContext
-                    BroadcastSender.from(context3).send(intent2)
+                    LocalBroadcastManager.getInstance(context3).sendBroadcast(intent2)
                 } catch (e2: Exception) {
                     e2.printStackTrace()
                 }

@@ -4,7 +4,8 @@ import android.os.AsyncTask
 import android.view.View
 import androidx.preference.PreferenceManager
 import app.AppContext
-import app.rows.RowItem
+import model.RowItem
+import adapters.RowAdapter
 import com.eldebex.smsparser.api.extension.ExtensionManager
 import com.eldebex.smsparser.api.extension.IExtensionService
 import com.eldebex.smsparser.dto.Parser
@@ -93,7 +94,7 @@ class RowLoadTask(val holder: SettingsHolder?)
             val asTitle = preferences.getBoolean("ShowAsTitle", false)
             this.showAsTitleBox!!.isChecked = asTitle
             this.footerView?.visibility = View.GONE
-            this.fab?.f(true)
+            this.fab?.show()
         }
     }
 }

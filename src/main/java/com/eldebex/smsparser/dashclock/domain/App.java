@@ -1,6 +1,6 @@
 package com.eldebex.smsparser.dashclock.domain;
 
-import core.AppContext;
+import app.AppContext;
 
 import android.app.Application;
 
@@ -14,6 +14,6 @@ public class App extends Application {
 
         new WeakReference<>(this.getApplicationContext());
         // publishes the application through AppContext once the process creates it.
-        AppContext.application = this;
+        AppContext.context = this;
     }
 }

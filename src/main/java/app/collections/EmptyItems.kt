@@ -1,0 +1,5 @@
+package app.collections
+
+object EmptyItems {
+    val instance: List<Nothing> = emptyList()
+}
