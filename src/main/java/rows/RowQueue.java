@@ -31,10 +31,14 @@ public class RowQueue extends Service {
             this.pending.add(new PendingRow(this, intent, startId));
         }
         if (this.task == null) {
-            this.task = new ExtensionRowsTask(this);
-            this.task.execute();
+            this.startTask();
         }
         return START_NOT_STICKY;
+    }
+
+    private void startTask() {
+        this.task = new ExtensionRowsTask(this);
+        this.task.execute();
     }
 
     /** runs when the task ends; starts it again when rows came in meanwhile. */
@@ -42,8 +46,7 @@ public class RowQueue extends Service {
         this.task = null;
         synchronized (this.pending) {
             if (!this.pending.isEmpty()) {
-                this.task = new ExtensionRowsTask(this);
-                this.task.execute();
+                this.startTask();
             }
         }
     }
