@@ -4,11 +4,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import androidx.preference.PreferenceManager;
 
 import com.eldebex.smsparser.dashclock.Extension;
 import com.eldebex.smsparser.dashclock.R;
 import com.google.android.apps.dashclock.api.ExtensionData;
-import com.google.android.material.timepicker.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +31,7 @@ public final class LocalReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         ArrayList<String> rows = intent.getStringArrayListExtra(EXTRA_ROWS);
-        SharedPreferences preferences = a_2.j0(this.extension);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.extension);
         String first = rows.isEmpty() ? null : rows.get(0);
         // with ShowAsTitle the first row is the title and the body holds the others.
         boolean asTitle = first != null && preferences.getBoolean("ShowAsTitle", false);
@@ -38,7 +40,7 @@ public final class LocalReceiver extends BroadcastReceiver {
                 .visible(first != null)
                 .status(first)
                 .expandedTitle(asTitle ? first : preferences.getString("Title", ""))
-                .expandedBody(a_2.h(body, "\n"))
+                .expandedBody(TextUtils.join("\n", body))
                 .icon(preferences.getBoolean("ShowIcon", false) ? R.drawable.ic_extension : 0));
     }
 }

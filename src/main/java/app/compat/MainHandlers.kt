@@ -21,7 +21,7 @@ object MainHandlers {
                 )
             )
         } catch (th: Throwable) {
-            com.google.android.material.timepicker.a_2.V(th)
+            ErrorResult(th)
         }
         // A failed construction comes back as an ErrorResult and maps to null here.
         val executor: MainExecutor? = (if (v is ErrorResult) null else v) as MainExecutor?

@@ -5,16 +5,15 @@ import android.content.Intent
 import android.os.AsyncTask
 import android.os.RemoteException
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.collections.EmptyItems
-import app.collections.ListUtils
+import androidx.preference.PreferenceManager
 import app.AppContext as AppContextHolder
-import com.google.android.material.timepicker.a_2
 import com.eldebex.smsparser.api.extension.ExtensionManager
 import com.eldebex.smsparser.api.extension.IExtensionService
 import com.eldebex.smsparser.dashclock.services.RowsService
 import java.util.ArrayList
 import java.util.regex.Matcher
 import java.util.regex.Pattern
+import kotlin.jvm.internal.Intrinsics
 import rows.PendingRow
 import rows.RowQueue
 
@@ -54,7 +53,7 @@ class ExtensionRowsTask(@JvmField val queue: RowQueue) : AsyncTask<Void?, Void?,
             val intent: Intent = next.intent
             // The queue must also be a RowsService, or this cast throws.
             val context: Context = queue as RowsService
-            val string: String = a_2.j0(context).getString("SelectedRows", "")!!
+            val string: String = PreferenceManager.getDefaultSharedPreferences(context).getString("SelectedRows", "")!!
             val compilePattern: Pattern? = Pattern.compile(";")
             val matcher: Matcher? = compilePattern?.matcher(string)
             val collection: List<String?>
@@ -71,10 +70,10 @@ class ExtensionRowsTask(@JvmField val queue: RowQueue) : AsyncTask<Void?, Void?,
                 arrayList?.add(subSequence2.toString())
                 collection = arrayList as List<String?>
             } else {
-                collection = a_2.I0(string.toString()) as List<String?>
+                collection = listOf(string)
             }
             // Drop trailing empty entries
-            var collection2: Collection<String?> = EmptyItems.instance
+            var collection2: Collection<String?> = emptyList()
             if (!collection.isEmpty()) {
                 // Scans from the end, so "a;;b;" becomes ["a", "", "b"]. An all-empty list stays
                 // empty.
@@ -83,7 +82,7 @@ class ExtensionRowsTask(@JvmField val queue: RowQueue) : AsyncTask<Void?, Void?,
                     if (listIterator.previous()!!.length != 0) {
                         // After previous(), nextIndex() is that element's index, so adding one
                         // keeps it.
-                        collection2 = ListUtils.takeFirst(collection, listIterator.nextIndex() + 1)
+                        collection2 = collection.take(listIterator.nextIndex() + 1)
                         break
                     }
                 }
@@ -94,7 +93,7 @@ class ExtensionRowsTask(@JvmField val queue: RowQueue) : AsyncTask<Void?, Void?,
             try {
                 val context2: Context? = AppContextHolder.context
                 if ((context2 == null)) {
-                    a_2.V1("context")
+                    Intrinsics.throwUninitializedPropertyAccessException("context")
                     throw NullPointerException()
                 }
                 val bind: IExtensionService? = ExtensionManager.getInstance(context2).bind()

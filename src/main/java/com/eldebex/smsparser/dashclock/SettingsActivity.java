@@ -11,6 +11,7 @@ import model.RowItem;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -21,12 +22,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.material.timepicker.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -84,17 +86,17 @@ public final class SettingsActivity extends AppCompatActivity {
         // invalidated so it is rebuilt for the toolbar.
         this.setSupportActionBar((Toolbar) toolbar);
 
-        a_2.x(this.footerView);
+        Intrinsics.checkNotNull(this.footerView);
         this.footerView.setOnClickListener(new FooterClickListener());
 
-        a_2.x(this.fab);
+        Intrinsics.checkNotNull(this.fab);
         this.fab.setOnClickListener(this.fabClickListener);
 
 
-        a_2.x(this.recyclerView);
+        Intrinsics.checkNotNull(this.recyclerView);
         this.recyclerView.setHasFixedSize(false);
 
-        a_2.x(this.recyclerView);
+        Intrinsics.checkNotNull(this.recyclerView);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // attach the drag-and-drop helper to the row list, detaching it from a previous list first
@@ -121,39 +123,39 @@ public final class SettingsActivity extends AppCompatActivity {
     }
 
     public final boolean onCreateOptionsMenu(Menu menu) {
-        a_2.B(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         this.getMenuInflater().inflate(R.menu.menu_settings, menu);
         return true;
     }
 
     public final boolean onOptionsItemSelected(MenuItem item) {
-        a_2.B(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         int item_id = item.getItemId();
 
         if(item_id == R.id.action_browser) {
             new MessageDialog(0).show(this.getFragmentManager(), "dialog");
             return true;
         } else if(item_id == R.id.action_save) {
-            // each selected row contributes its id; the list goes through a_2.h with the ";"
+            // each selected row contributes its id; the list is joined with the ";"
             // separator and is stored under SelectedRows. An empty selection stores the result for
             // an empty list.
             ArrayList<RowItem> selection = this.selectedRows;
             ArrayList<String> rows = new ArrayList<>();
-            a_2.x(selection);
+            Intrinsics.checkNotNull(selection);
             for (RowItem r: selection) {
                 rows.add(r.id);
             }
 
-            final SharedPreferences.Editor pref = a_2.j0(this).edit();
-            pref.putString("SelectedRows", a_2.h(rows, ";"));
+            final SharedPreferences.Editor pref = PreferenceManager.getDefaultSharedPreferences(this).edit();
+            pref.putString("SelectedRows", TextUtils.join(";", rows));
 
-            a_2.x(this.titleEdit);
+            Intrinsics.checkNotNull(this.titleEdit);
             pref.putString("Title", this.titleEdit.getText().toString());
 
-            a_2.x(this.showIconBox);
+            Intrinsics.checkNotNull(this.showIconBox);
             pref.putBoolean("ShowIcon", this.showIconBox.isChecked());
 
-            a_2.x(this.showAsTitleBox);
+            Intrinsics.checkNotNull(this.showAsTitleBox);
             pref.putBoolean("ShowAsTitle", this.showAsTitleBox.isChecked());
 
             // apply() updates the in-memory preferences at once and writes to disk in the
@@ -170,7 +172,7 @@ public final class SettingsActivity extends AppCompatActivity {
         super.onDestroy();
 
         if(this.loadTask != null) {
-            a_2.x(this.loadTask);
+            Intrinsics.checkNotNull(this.loadTask);
             this.loadTask.cancel(true);
         }
     }

@@ -10,11 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.preference.PreferenceManager;
 
 import com.eldebex.smsparser.dashclock.services.RowsService;
 import com.google.android.apps.dashclock.api.DashClockExtension;
 import com.google.android.apps.dashclock.api.ExtensionData;
-import com.google.android.material.timepicker.a_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +40,7 @@ public class ExtensionTest {
     public void publishesTheRowsOfEachUpdate() throws Exception {
         List<ExtensionData> published = new ArrayList<>();
         var binder = Hosts.bindAsDashClock(published);
-        a_2.j0(this.app).edit().putString("Title", "Money").apply();
+        PreferenceManager.getDefaultSharedPreferences(this.app).edit().putString("Title", "Money").apply();
         update("77", "99");
         ExtensionData data = published.get(0);
         assertTrue(data.visible());
@@ -49,7 +49,7 @@ public class ExtensionTest {
         assertEquals("77\n99", data.expandedBody());
         assertEquals(0, data.icon());
 
-        a_2.j0(this.app).edit().putBoolean("ShowAsTitle", true).putBoolean("ShowIcon", true).apply();
+        PreferenceManager.getDefaultSharedPreferences(this.app).edit().putBoolean("ShowAsTitle", true).putBoolean("ShowIcon", true).apply();
         update("77", "99");
         data = published.get(1);
         assertEquals("77", data.expandedTitle());

@@ -12,10 +12,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.preference.PreferenceManager;
 
 import com.eldebex.smsparser.api.extension.ExtensionReceiver;
 import com.eldebex.smsparser.api.extension.ParserHost;
-import com.google.android.material.timepicker.a_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +39,7 @@ public class RowUpdateTest {
         host.addMessage("BANK", "card 11 balance 10");
         host.addMessage("BANK", "card 77 balance 99");
         host.addMessage("TAXI", "fee 5");
-        a_2.j0(app).edit().putString("SelectedRows", "r2;;r1;r3;").apply();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("SelectedRows", "r2;;r1;r3;").apply();
         List<List<String>> sent = new ArrayList<>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             public void onReceive(Context context, Intent intent) {

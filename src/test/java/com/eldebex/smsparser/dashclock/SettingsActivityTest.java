@@ -15,9 +15,9 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.preference.PreferenceManager;
 
 import com.eldebex.smsparser.api.extension.ExtensionManager;
-import com.google.android.material.timepicker.a_2;
 
 import model.RowItem;
 
@@ -47,7 +47,7 @@ public class SettingsActivityTest {
     }
 
     private SettingsActivity open(String selectedRows) {
-        a_2.j0(RuntimeEnvironment.getApplication()).edit().putString("SelectedRows", selectedRows).apply();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("SelectedRows", selectedRows).apply();
         return Robolectric.buildActivity(SettingsActivity.class).setup().get();
     }
 
@@ -65,7 +65,7 @@ public class SettingsActivityTest {
 
     @Test
     public void loadsTheRowsAndRestoresTheSavedSelection() {
-        a_2.j0(RuntimeEnvironment.getApplication()).edit().putString("Title", "Money").putBoolean("ShowIcon", true).apply();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("Title", "Money").putBoolean("ShowIcon", true).apply();
         SettingsActivity activity = open("r2;gone;r1");
         View toolbar = activity.findViewById(R.id.toolbar);
         TextView title = (TextView) SequencesKt.first(SequencesKt.filter(ViewTreeSequenceKt.getViewTree(toolbar), view -> view instanceof TextView));
@@ -128,7 +128,7 @@ public class SettingsActivityTest {
         activity.titleEdit.setText("Money");
         activity.showAsTitleBox.setChecked(true);
         shadowOf(activity).clickMenuItem(R.id.action_save);
-        var preferences = a_2.j0(activity);
+        var preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         assertEquals("r2;r1", preferences.getString("SelectedRows", null));
         assertEquals("Money", preferences.getString("Title", null));
         assertTrue(preferences.getBoolean("ShowAsTitle", false));

@@ -1,5 +1,0 @@
-package app.collections
-
-object EmptyItems {
-    val instance: List<Nothing> = emptyList()
-}
