@@ -1,5 +1,6 @@
 package com.eldebex.smsparser.dashclock;
 
+import settings.ActionClickListener;
 import settings.FooterClickListener;
 import app.settings.RowLoadTask;
 import settings.RowTouchCallback;
@@ -183,5 +184,5 @@ public final class SettingsActivity extends AppCompatActivity {
      */
     public final SettingsHolder loadCallback = new SettingsHolder(this);
     public final RowTouchCallback touchCallback = new RowTouchCallback(this);
-    public final com.google.android.material.datepicker.m_2 fabClickListener = new com.google.android.material.datepicker.m_2(4, this);
+    public final ActionClickListener fabClickListener = new ActionClickListener(4, this);
 }

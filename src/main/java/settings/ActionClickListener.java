@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package settings;
 
 import android.view.View;
 import android.widget.SimpleAdapter;
@@ -17,11 +17,11 @@ import java.util.HashMap;
  * click listener whose first argument names the action. 4 is the settings screen's add button: it
  * offers the loaded rows not selected yet and appends the picked one to the selection.
  */
-public final class m_2 implements View.OnClickListener {
+public final class ActionClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public m_2(int action, Object target) {
+    public ActionClickListener(int action, Object target) {
         this.action = action;
         this.target = target;
     }
