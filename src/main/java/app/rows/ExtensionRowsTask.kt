@@ -6,7 +6,7 @@ import android.os.AsyncTask
 import android.os.RemoteException
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.preference.PreferenceManager
-import app.AppContext as AppContextHolder
+import app.AppContext
 import com.eldebex.smsparser.api.extension.ExtensionManager
 import com.eldebex.smsparser.api.extension.IExtensionService
 import com.eldebex.smsparser.dashclock.services.RowsService
@@ -91,7 +91,7 @@ class ExtensionRowsTask(@JvmField val queue: RowQueue) : AsyncTask<Void?, Void?,
             // If binding fails, the row is skipped but still released.
             var extensionBinding: IExtensionService? = null
             try {
-                val context2: Context? = AppContextHolder.context
+                val context2: Context? = AppContext.context
                 if ((context2 == null)) {
                     Intrinsics.throwUninitializedPropertyAccessException("context")
                     throw NullPointerException()
