@@ -77,7 +77,7 @@ public final class SettingsActivity extends AppCompatActivity {
         this.statusText = this.findViewById(R.id.status_text);
 
         Object toolbar = this.findViewById(R.id.toolbar);
-        ((Toolbar)toolbar).setTitleTextColor(ContextCompat.getColor(this, 2131034929));
+        ((Toolbar)toolbar).setTitleTextColor(ContextCompat.getColor(this, R.color.toolbar_title));
 
         // only for an Activity host the toolbar replaces any action bar; a bar already supplied by
         // the window decor is an error, since the two cannot coexist.
