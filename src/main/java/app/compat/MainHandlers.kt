@@ -14,7 +14,7 @@ object MainHandlers {
     init {
         // Anything thrown while building the handler is caught, so initializing this object never
         // fails.
-        val v: Any = try {
+        val result: Any = try {
             MainExecutor(
                 createHandler(
                     Looper.getMainLooper()
@@ -24,7 +24,7 @@ object MainHandlers {
             ErrorResult(th)
         }
         // A failed construction comes back as an ErrorResult and maps to null here.
-        val executor: MainExecutor? = (if (v is ErrorResult) null else v) as MainExecutor?
+        val executor: MainExecutor? = (if (result is ErrorResult) null else result) as MainExecutor?
     }
 
     /**

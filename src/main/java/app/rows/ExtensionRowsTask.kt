@@ -30,7 +30,7 @@ class ExtensionRowsTask(@JvmField val queue: RowQueue) : AsyncTask<Void?, Void?,
         queue.finish()
     }
 
-    override fun doInBackground(vararg voidArr: Void?): Void? {
+    override fun doInBackground(vararg params: Void?): Void? {
         while (true) {
             val next: PendingRow?
             val rowQueue: RowQueue = queue
@@ -43,8 +43,8 @@ class ExtensionRowsTask(@JvmField val queue: RowQueue) : AsyncTask<Void?, Void?,
                 // The list is locked while a row is taken. An empty list yields null, which ends
                 // the loop.
                 synchronized(pending!!) {
-                    val removeFirst: PendingRow? = if (pending.size > 0) pending.removeAt(0) else null
-                    removeFirst
+                    val first: PendingRow? = if (pending.size > 0) pending.removeAt(0) else null
+                    first
                 }
             }
             if (next == null) {
@@ -53,74 +53,74 @@ class ExtensionRowsTask(@JvmField val queue: RowQueue) : AsyncTask<Void?, Void?,
             val intent: Intent = next.intent
             // The queue must also be a RowsService, or this cast throws.
             val context: Context = queue as RowsService
-            val string: String = PreferenceManager.getDefaultSharedPreferences(context).getString("SelectedRows", "")!!
-            val compilePattern: Pattern? = Pattern.compile(";")
-            val matcher: Matcher? = compilePattern?.matcher(string)
-            val collection: List<String?>
+            val selectedRows: String = PreferenceManager.getDefaultSharedPreferences(context).getString("SelectedRows", "")!!
+            val separator: Pattern? = Pattern.compile(";")
+            val matcher: Matcher? = separator?.matcher(selectedRows)
+            val pieces: List<String?>
             // Example: "a;;b;" splits into ["a", "", "b", ""]. Inner empty entries are kept.
             if (matcher!!.find()) {
                 val arrayList: ArrayList<String?>? = ArrayList(10)
                 var i = 0
                 do {
-                    val subSequence: CharSequence? = string?.subSequence(i, matcher.start())
+                    val subSequence: CharSequence? = selectedRows?.subSequence(i, matcher.start())
                     arrayList?.add(subSequence.toString())
                     i = matcher.end()
                 } while (matcher.find())
-                val subSequence2: CharSequence? = string?.subSequence(i, string.length)
-                arrayList?.add(subSequence2.toString())
-                collection = arrayList as List<String?>
+                val lastPiece: CharSequence? = selectedRows?.subSequence(i, selectedRows.length)
+                arrayList?.add(lastPiece.toString())
+                pieces = arrayList as List<String?>
             } else {
-                collection = listOf(string)
+                pieces = listOf(selectedRows)
             }
             // Drop trailing empty entries
-            var collection2: Collection<String?> = emptyList()
-            if (!collection.isEmpty()) {
+            var rowIds: Collection<String?> = emptyList()
+            if (!pieces.isEmpty()) {
                 // Scans from the end, so "a;;b;" becomes ["a", "", "b"]. An all-empty list stays
                 // empty.
-                val listIterator: ListIterator<String?> = collection.listIterator(collection.size)
+                val listIterator: ListIterator<String?> = pieces.listIterator(pieces.size)
                 while (listIterator.hasPrevious()) {
                     if (listIterator.previous()!!.length != 0) {
                         // After previous(), nextIndex() is that element's index, so adding one
                         // keeps it.
-                        collection2 = collection.take(listIterator.nextIndex() + 1)
+                        rowIds = pieces.take(listIterator.nextIndex() + 1)
                         break
                     }
                 }
             }
-            val array: Array<out String?>? = collection2.toTypedArray<String?>()
+            val ids: Array<out String?>? = rowIds.toTypedArray<String?>()
             // If binding fails, the row is skipped but still released.
             var extensionBinding: IExtensionService? = null
             try {
-                val context2: Context? = AppContext.context
-                if ((context2 == null)) {
+                val appContext: Context? = AppContext.context
+                if ((appContext == null)) {
                     Intrinsics.throwUninitializedPropertyAccessException("context")
                     throw NullPointerException()
                 }
-                val bind: IExtensionService? = ExtensionManager.getInstance(context2).bind()
-                extensionBinding = bind
+                val service: IExtensionService? = ExtensionManager.getInstance(appContext).bind()
+                extensionBinding = service
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             if (extensionBinding != null) {
                 try {
-                    val arrayList: ArrayList<String?>? = ArrayList()
-                    val int: Int = array!!.size
-                    for (label in 0 until int) {
+                    val values: ArrayList<String?>? = ArrayList()
+                    val count: Int = ids!!.size
+                    for (index in 0 until count) {
                         try {
-                            val parseRow: String? = extensionBinding.parseRow(array[label])
+                            val value: String? = extensionBinding.parseRow(ids[index])
                             // Null or empty results are dropped. A RemoteException skips only that
                             // row.
-                            if (parseRow != null && parseRow.length != 0) {
-                                arrayList?.add(parseRow)
+                            if (value != null && value.length != 0) {
+                                values?.add(value)
                             }
                         } catch (e: RemoteException) {
                             e.printStackTrace()
                         }
                     }
-                    val intent2: Intent = Intent("com.eldebex.smsparser.dashclock.action.UPDATE")
-                    intent2.putExtra("com.eldebex.smsparser.dashclock.extra.ROWS", arrayList)
-                    val context3: Context = context.applicationContext
-                    LocalBroadcastManager.getInstance(context3).sendBroadcast(intent2)
+                    val update: Intent = Intent("com.eldebex.smsparser.dashclock.action.UPDATE")
+                    update.putExtra("com.eldebex.smsparser.dashclock.extra.ROWS", values)
+                    val application: Context = context.applicationContext
+                    LocalBroadcastManager.getInstance(application).sendBroadcast(update)
                 } catch (e2: Exception) {
                     e2.printStackTrace()
                 }

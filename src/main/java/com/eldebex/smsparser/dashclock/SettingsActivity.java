@@ -131,12 +131,12 @@ public final class SettingsActivity extends AppCompatActivity {
 
     public final boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        int item_id = item.getItemId();
+        int itemId = item.getItemId();
 
-        if(item_id == R.id.action_browser) {
+        if(itemId == R.id.action_browser) {
             new MessageDialog(0).show(this.getFragmentManager(), "dialog");
             return true;
-        } else if(item_id == R.id.action_save) {
+        } else if(itemId == R.id.action_save) {
             // each selected row contributes its id; the list is joined with the ";"
             // separator and is stored under SelectedRows. An empty selection stores the result for
             // an empty list.
